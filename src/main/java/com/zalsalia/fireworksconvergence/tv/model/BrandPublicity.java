@@ -1,0 +1,11 @@
+package com.zalsalia.fireworksconvergence.tv.model;
+
+/**
+ * 风采荣誉
+ */
+public class BrandPublicity {
+
+    public int id;
+
+    public String title;
+}
