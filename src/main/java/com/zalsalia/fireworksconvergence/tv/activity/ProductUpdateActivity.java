@@ -1,0 +1,69 @@
+package com.zalsalia.fireworksconvergence.tv.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+import com.zalsalia.fireworksconvergence.tv.R;
+import com.zalsalia.fireworksconvergence.tv.contract.ProductUpdateContract;
+import com.zalsalia.fireworksconvergence.tv.model.BrandPublicity;
+import com.zalsalia.fireworksconvergence.tv.model.CategoryInfo;
+import com.zalsalia.fireworksconvergence.tv.model.GoodsInfo;
+import com.zalsalia.fireworksconvergence.tv.model.StoreDownloadInfo;
+import com.zalsalia.fireworksconvergence.tv.presenter.ProductUpdatePresenter;
+
+import java.util.ArrayList;
+
+/**
+ * 产品更新页：依次拉取店铺(intent的store_id)的分类、全部商品、店铺信息、风采荣誉，并显示出来
+ */
+public class ProductUpdateActivity extends FragmentActivity implements ProductUpdateContract.View {
+
+    private ProductUpdateContract.Presenter mPresenter;
+    private String storeId;
+    private TextView tvContent;
+    //风采荣誉返回后，加载结束
+    boolean loaded;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_screen);
+        tvContent = findViewById(R.id.tv_content);
+        storeId = getIntent().getStringExtra("store_id");
+        mPresenter = new ProductUpdatePresenter(this, getSupportFragmentManager(), this);
+        mPresenter.getCategoryList(storeId);
+    }
+
+    @Override
+    public void showCategoryList(ArrayList<CategoryInfo> categoryList) {
+        for (CategoryInfo info : categoryList) {
+            tvContent.append(info.stc_name + "\n");
+        }
+        mPresenter.getProductList(storeId);
+    }
+
+    @Override
+    public void showProductList(ArrayList<GoodsInfo> goodsList) {
+        for (GoodsInfo info : goodsList) {
+            tvContent.append(info.goods_name + "\n");
+        }
+        mPresenter.getStoreDownloadInfo(storeId);
+    }
+
+    @Override
+    public void showStoreDownloadInfo(StoreDownloadInfo storeDownloadInfo) {
+        if (storeDownloadInfo != null) {
+            tvContent.append(storeDownloadInfo.store_name + "\n");
+        }
+        mPresenter.getBrabdPublicity(storeId);
+    }
+
+    @Override
+    public void showBrabdPublicity(ArrayList<BrandPublicity> publicityList) {
+        for (BrandPublicity publicity : publicityList) {
+            tvContent.append(publicity.title + "\n");
+        }
+        loaded = true;
+    }
+}
