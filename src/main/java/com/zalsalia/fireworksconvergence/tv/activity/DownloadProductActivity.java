@@ -68,11 +68,11 @@ public class DownloadProductActivity extends FragmentActivity implements Downloa
         if (storeDownloadInfo != null) {
             tvContent.append(storeDownloadInfo.store_name + "\n");
         }
-        mPresenter.getBrabdPublicity(storeId);
+        mPresenter.getBrandPublicity(storeId);
     }
 
     @Override
-    public void showBrabdPublicity(ArrayList<BrandPublicity> publicityList) {
+    public void showBrandPublicity(ArrayList<BrandPublicity> publicityList) {
         for (BrandPublicity publicity : publicityList) {
             tvContent.append(publicity.title + "\n");
         }

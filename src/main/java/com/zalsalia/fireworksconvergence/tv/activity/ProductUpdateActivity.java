@@ -56,11 +56,11 @@ public class ProductUpdateActivity extends FragmentActivity implements ProductUp
         if (storeDownloadInfo != null) {
             tvContent.append(storeDownloadInfo.store_name + "\n");
         }
-        mPresenter.getBrabdPublicity(storeId);
+        mPresenter.getBrandPublicity(storeId);
     }
 
     @Override
-    public void showBrabdPublicity(ArrayList<BrandPublicity> publicityList) {
+    public void showBrandPublicity(ArrayList<BrandPublicity> publicityList) {
         for (BrandPublicity publicity : publicityList) {
             tvContent.append(publicity.title + "\n");
         }

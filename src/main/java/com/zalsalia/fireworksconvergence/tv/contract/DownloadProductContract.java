@@ -21,7 +21,7 @@ public interface DownloadProductContract {
         //失败时为null
         void showStoreDownloadInfo(StoreDownloadInfo storeDownloadInfo);
 
-        void showBrabdPublicity(ArrayList<BrandPublicity> publicityList);
+        void showBrandPublicity(ArrayList<BrandPublicity> publicityList);
     }
 
     interface Presenter {
@@ -32,6 +32,6 @@ public interface DownloadProductContract {
 
         void getStoreDownloadInfo(String store_id);
 
-        void getBrabdPublicity(String store_id);
+        void getBrandPublicity(String store_id);
     }
 }

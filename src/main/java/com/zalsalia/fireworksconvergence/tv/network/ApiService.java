@@ -43,8 +43,8 @@ public interface ApiService {
     Observable<OldApiResp<ArrayList<CategoryInfo>>> getProductList(@Query("store_id") String store_id);
 
     //根据店铺ID获取风采荣誉
-    @GET(Constants.BRABD_PUBLICITY)
-    Observable<OldApiResp<ArrayList<BrandPublicity>>> getBrabdPublicity(@Query("store_id") String store_id);
+    @GET(Constants.BRAND_PUBLICITY)
+    Observable<OldApiResp<ArrayList<BrandPublicity>>> getBrandPublicity(@Query("store_id") String store_id);
 
     //根据店铺ID获取店铺信息
     @GET(Constants.STORE_INFO)

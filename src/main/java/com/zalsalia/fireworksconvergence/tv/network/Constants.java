@@ -22,7 +22,7 @@ public interface Constants {
     String GET_CATEGORY_LIST = "Goods/goods_class";
 
     //拉取当前店铺风采荣誉
-    String BRABD_PUBLICITY = "Index/fengcairongyu";
+    String BRAND_PUBLICITY = "Index/fengcairongyu";
 
     //拉取当前店铺信息
     String STORE_INFO = "Index/store_info";

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 
 /**
  * Presenter for the download screen. Each request runs on the io scheduler and reports to the view
- * on the main thread. Only getCategoryList opens the loading dialog; getBrabdPublicity closes it
+ * on the main thread. Only getCategoryList opens the loading dialog; getBrandPublicity closes it
  * on every outcome.
  */
 public class DownloadProductPresenter implements DownloadProductContract.Presenter {
@@ -128,8 +128,8 @@ public class DownloadProductPresenter implements DownloadProductContract.Present
     }
 
     @Override
-    public void getBrabdPublicity(String store_id) {
-        NetworkHelper.getAPIService().getBrabdPublicity(store_id)
+    public void getBrandPublicity(String store_id) {
+        NetworkHelper.getAPIService().getBrandPublicity(store_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<ArrayList<BrandPublicity>>>() {
@@ -139,16 +139,16 @@ public class DownloadProductPresenter implements DownloadProductContract.Present
                         // alike; this method opens no dialog of its own.
                         LoadingDialogFragment.staticDismiss();
                         if (arrayListOldApiResp.isSuccess()){
-                            mIView.showBrabdPublicity(arrayListOldApiResp.data);
+                            mIView.showBrandPublicity(arrayListOldApiResp.data);
                         }else {
-                            mIView.showBrabdPublicity(new ArrayList<BrandPublicity>());
+                            mIView.showBrandPublicity(new ArrayList<BrandPublicity>());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialogFragment.staticDismiss();
-                        mIView.showBrabdPublicity(new ArrayList<BrandPublicity>());
+                        mIView.showBrandPublicity(new ArrayList<BrandPublicity>());
                     }
 
                     @Override

@@ -141,10 +141,10 @@ public class ProductUpdatePresenter implements ProductUpdateContract.Presenter {
     }
 
     @Override
-    public void getBrabdPublicity(String store_id) {
+    public void getBrandPublicity(String store_id) {
         // The dialog text comes from resources here, which is why this presenter takes a Context.
         LoadingDialogFragment.staticShow(manager,false,context.getResources().getString(R.string.comparing_data));
-        NetworkHelper.getAPIService().getBrabdPublicity(store_id)
+        NetworkHelper.getAPIService().getBrandPublicity(store_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<ArrayList<BrandPublicity>>>() {
@@ -153,16 +153,16 @@ public class ProductUpdatePresenter implements ProductUpdateContract.Presenter {
                         // Dismissed on both branches before the list reaches the view.
                         LoadingDialogFragment.staticDismiss();
                         if (arrayListOldApiResp.isSuccess()){
-                            mIView.showBrabdPublicity(arrayListOldApiResp.data);
+                            mIView.showBrandPublicity(arrayListOldApiResp.data);
                         }else {
-                            mIView.showBrabdPublicity(new ArrayList<BrandPublicity>());
+                            mIView.showBrandPublicity(new ArrayList<BrandPublicity>());
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         LoadingDialogFragment.staticDismiss();
-                        mIView.showBrabdPublicity(new ArrayList<BrandPublicity>());
+                        mIView.showBrandPublicity(new ArrayList<BrandPublicity>());
                     }
 
                     @Override
