@@ -40,7 +40,7 @@ public interface ApiService {
     //根据店铺ID获取分类列表
     @GET(Constants.GET_CATEGORY_LIST)
     @Streaming
-    Observable<OldApiResp<ArrayList<CategoryInfo>>> getProductList(@Query("store_id") String store_id);
+    Observable<OldApiResp<ArrayList<CategoryInfo>>> getCategoryList(@Query("store_id") String store_id);
 
     //根据店铺ID获取风采荣誉
     @GET(Constants.BRAND_PUBLICITY)

@@ -38,7 +38,7 @@ public class DownloadProductPresenter implements DownloadProductContract.Present
         // The dialog opened here is dismissed only on failure or error; on success it stays up
         // until some other callback dismisses it.
         LoadingDialogFragment.staticShow(manager,false);
-        NetworkHelper.getAPIService().getProductList(store_id)
+        NetworkHelper.getAPIService().getCategoryList(store_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<ArrayList<CategoryInfo>>>() {

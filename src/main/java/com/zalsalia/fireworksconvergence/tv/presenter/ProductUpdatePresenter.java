@@ -43,7 +43,7 @@ public class ProductUpdatePresenter implements ProductUpdateContract.Presenter {
     @Override
     public void getCategoryList(String store_id) {
         LoadingDialogFragment.staticShow(manager,false);
-        NetworkHelper.getAPIService().getProductList(store_id)
+        NetworkHelper.getAPIService().getCategoryList(store_id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<ArrayList<CategoryInfo>>>() {
