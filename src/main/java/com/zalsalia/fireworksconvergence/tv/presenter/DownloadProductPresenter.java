@@ -76,9 +76,9 @@ public class DownloadProductPresenter implements DownloadProductContract.Present
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<BaseBeen<GoodsInfo>>>() {
                     @Override
-                    public void onNext(OldApiResp<BaseBeen<GoodsInfo>> arrayListOldApiResp) {
-                        if (arrayListOldApiResp.isSuccess()){
-                            mIView.showProductsByCategoryId(arrayListOldApiResp.data.getList());
+                    public void onNext(OldApiResp<BaseBeen<GoodsInfo>> baseBeenOldApiResp) {
+                        if (baseBeenOldApiResp.isSuccess()){
+                            mIView.showProductsByCategoryId(baseBeenOldApiResp.data.getList());
                         }else {
                             mIView.showProductsByCategoryId(new ArrayList<GoodsInfo>());
                         }
@@ -103,11 +103,11 @@ public class DownloadProductPresenter implements DownloadProductContract.Present
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<StoreDownloadInfo>>() {
                     @Override
-                    public void onNext(OldApiResp<StoreDownloadInfo> arrayListOldApiResp) {
+                    public void onNext(OldApiResp<StoreDownloadInfo> storeDownloadInfoOldApiResp) {
                         // On failure or error the view receives null rather than an object, so
                         // showStoreDownloadInfo must accept null.
-                        if (arrayListOldApiResp.isSuccess()){
-                            mIView.showStoreDownloadInfo(arrayListOldApiResp.data);
+                        if (storeDownloadInfoOldApiResp.isSuccess()){
+                            mIView.showStoreDownloadInfo(storeDownloadInfoOldApiResp.data);
                         }else {
                             LoadingDialogFragment.staticDismiss();
                             mIView.showStoreDownloadInfo(null);

@@ -85,9 +85,9 @@ public class ProductUpdatePresenter implements ProductUpdateContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<BaseBeen<GoodsInfo>>>() {
                     @Override
-                    public void onNext(OldApiResp<BaseBeen<GoodsInfo>> arrayListOldApiResp) {
-                        if (arrayListOldApiResp.isSuccess()){
-                            mIView.showProductList(arrayListOldApiResp.data.getList());
+                    public void onNext(OldApiResp<BaseBeen<GoodsInfo>> baseBeenOldApiResp) {
+                        if (baseBeenOldApiResp.isSuccess()){
+                            mIView.showProductList(baseBeenOldApiResp.data.getList());
                         }else {
                             LoadingDialogFragment.staticDismiss();
                             mIView.showProductList(new ArrayList<GoodsInfo>());
@@ -114,12 +114,12 @@ public class ProductUpdatePresenter implements ProductUpdateContract.Presenter {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<OldApiResp<StoreDownloadInfo>>() {
                     @Override
-                    public void onNext(OldApiResp<StoreDownloadInfo> arrayListOldApiResp) {
+                    public void onNext(OldApiResp<StoreDownloadInfo> storeDownloadInfoOldApiResp) {
                         // This call never opens the dialog but dismisses it on every outcome,
                         // closing one left open by an earlier request.
                         LoadingDialogFragment.staticDismiss();
-                        if (arrayListOldApiResp.isSuccess()){
-                            mIView.showStoreDownloadInfo(arrayListOldApiResp.data);
+                        if (storeDownloadInfoOldApiResp.isSuccess()){
+                            mIView.showStoreDownloadInfo(storeDownloadInfoOldApiResp.data);
                         }else {
                             // On failure or error the view gets null, so showStoreDownloadInfo
                             // must handle a missing store.
